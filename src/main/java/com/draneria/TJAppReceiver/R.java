@@ -1,0 +1,4 @@
+package com.draneria.TJAppReceiver;
+
+public final class R {
+}

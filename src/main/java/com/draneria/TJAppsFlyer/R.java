@@ -1,0 +1,4 @@
+package com.draneria.TJAppsFlyer;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.draneria.TJAvidly;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.draneria.TJGooglePlay;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.draneria.TJGooglePurchase;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.draneria.TJHolaAnalysis;
+
+public final class R {
+}
