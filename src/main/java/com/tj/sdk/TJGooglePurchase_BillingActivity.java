@@ -52,9 +52,7 @@ public class TJGooglePurchase_BillingActivity extends Activity {
 			}
 			else
 			{
-				// This message carries no cbk, so Unity receives an empty first field and cannot
-				// tell which request failed.
-				UnityPlayer.UnitySendMessage("DRANERIA", "TJGooglePurchase_OnPayResult", "|Error|no IInAppBillingService");
+				UnityPlayer.UnitySendMessage("DRANERIA", "TJGooglePurchase_OnPayResult", cbk+"|Error|no IInAppBillingService");
 				finish();
 			}
 			
