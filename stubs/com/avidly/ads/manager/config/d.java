@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK (ads and their server are not rebuilt): a interstitial placement's config.
+// Stand-in for the ad SDK (ads and their server are not rebuilt): an interstitial placement's config.
 package com.avidly.ads.manager.config;
 
 import com.avidly.ads.manager.a.b;
