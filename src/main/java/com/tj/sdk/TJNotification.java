@@ -17,15 +17,17 @@ public class TJNotification {
 
 	public static void Push(long delay, String title, String text)
 	{
-		// Title and text live in static fields on the receiver, so a later Push replaces the
-		// content of an earlier one.
+		// Title and text travel in the alarm's intent, and FLAG_UPDATE_CURRENT makes a later Push
+		// replace the content of an earlier one.
 		TJNotification_BroadcastReceiver.context = UnityPlayer.currentActivity.getApplicationContext();
 		TJNotification_BroadcastReceiver.title = title;
 		TJNotification_BroadcastReceiver.text = text;
 		
 		sender = new Intent(UnityPlayer.currentActivity, TJNotification_BroadcastReceiver.class);
 		sender.setAction("PushNotification");
-		pendingIntent = PendingIntent.getBroadcast(UnityPlayer.currentActivity, 0, sender, 0);
+		sender.putExtra("title", title);
+		sender.putExtra("text", text);
+		pendingIntent = PendingIntent.getBroadcast(UnityPlayer.currentActivity, 0, sender, PendingIntent.FLAG_UPDATE_CURRENT);
 		alarmManager = (AlarmManager) UnityPlayer.currentActivity.getSystemService(Service.ALARM_SERVICE);
 		// Cancelling first replaces any alarm that is already pending.
 		alarmManager.cancel(pendingIntent);

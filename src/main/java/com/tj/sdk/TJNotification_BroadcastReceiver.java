@@ -38,10 +38,9 @@ public class TJNotification_BroadcastReceiver extends BroadcastReceiver {
 		        int defaultDrawable = context.getResources().getIdentifier("app_icon", "drawable", context.getPackageName());
 		        // A fixed id of 1 means each new notification replaces the one before it.
 		        int notifyId = 1;
-		        // The static fields are empty if the process restarted after Push, so the
-		        // notification may then have null title and text.
-		        CharSequence contentTitle = title;  
-		        CharSequence contentText = text;
+		        // Title and text come with the alarm's intent, so they survive a process restart after Push.
+		        CharSequence contentTitle = intent.getStringExtra("title");  
+		        CharSequence contentText = intent.getStringExtra("text");
 		        // Tapping the notification opens UnityPlayerActivity.
 		        PendingIntent contentIntent = PendingIntent.getActivity(context, requestCode,  
 		                new Intent(context, UnityPlayerActivity.class), 0);  

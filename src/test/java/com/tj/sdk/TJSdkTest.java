@@ -72,6 +72,9 @@ public class TJSdkTest {
 		assertEquals(AlarmManager.RTC_WAKEUP, alarms.get(0).getType());
 		assertEquals(System.currentTimeMillis() + 60_000, alarms.get(0).getTriggerAtMs(), 1000);
 
+		// The game's process is killed before the alarm, so the alarm's broadcast starts a fresh one.
+		TJNotification_BroadcastReceiver.title = null;
+		TJNotification_BroadcastReceiver.text = null;
 		GameDevice.fireNextAlarm();
 		Notification notification = notifications().getNotification(1);
 		assertEquals("Energy full", notification.extras.getString(Notification.EXTRA_TITLE));
