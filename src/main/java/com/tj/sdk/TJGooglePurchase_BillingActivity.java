@@ -36,12 +36,11 @@ public class TJGooglePurchase_BillingActivity extends Activity {
 				// API version 3 buy intent, built from the Unity activity's package name; the last
 				// argument passes no developer payload.
 				Bundle buyIntentBundle = TJGooglePurchase._IInAppBillingService.getBuyIntent(3, UnityPlayer.currentActivity.getPackageName(), sku, type, null);
-				PendingIntent pendingIntent = (PendingIntent) buyIntentBundle.getParcelable("BUY_INTENT");
+				PendingIntent pendingIntent = buyIntentBundle.getParcelable("BUY_INTENT");
 				if(pendingIntent != null)
 				{
 					//启动PendingIntent
-					startIntentSenderForResult(pendingIntent.getIntentSender(), 1001, new Intent(), 
-							Integer.valueOf(0).intValue(), Integer.valueOf(0).intValue(), Integer.valueOf(0).intValue());
+					startIntentSenderForResult(pendingIntent.getIntentSender(), 1001, new Intent(), 0, 0, 0);
 				}
 				else
 				{
